@@ -1,0 +1,217 @@
+package calculadora;
+
+import java.io.Serializable;
+
+/**
+ * Aquesta classe implementa una calculadora
+ */
+public class Calculadora implements Serializable {
+
+    /*************************************************
+     ****************** Atributs *********************
+     *************************************************/
+
+    /**
+     * Atribut: Estat actual de la calculadora.
+     */
+    private EstadoCalculadora estat = new EstadoCalculadora();
+
+    /**
+     * Atribut: Indica si s'ha calculat un resultat decimal (no enter).
+     */
+    private boolean decimal = false;
+
+
+    /*************************************************
+     **************  Mètodes principals **************
+     *************************************************/
+
+    /**
+     * Funció que registra un nóu dígit (tecla premuda) de la calculadora modificant l'estat actual
+     * @param num dígit
+     */
+    public void addDigit(int num) { estat.addDigit(num); }
+
+    /**
+     * Consulta si el resultat es decimal o no
+     */
+    public boolean isResultDecimal() {
+        return decimal;
+    }
+
+    /**
+     * Executar una operació de l'usuari (formalitza l'operació) i calcula
+     * @param operacio operació que s'executara
+     */
+    public void setOperacio(int operacio) {
+        // Sign change and decimal comma act directly on the state. The three clear codes leave it
+        // unchanged. Every other code, including unknown ones, resolves through opera and then
+        // ends digit entry.
+        switch (operacio) {
+            case Constants.CANVI_SIGNE:
+                canviaSigne();
+                break;
+            case Constants.COMA_DECIMAL:
+                setComaDecimal();
+                break;
+            case Constants.RETROCES:
+                // Aquesta operació no modifica l'estat
+                break;
+            case Constants.ELIMINAR_TOT:
+                // Aquesta operació no modifica l'estat
+                break;
+            case Constants.ELIMINAR_VALOR:
+                // Aquesta operació no modifica l'estat
+                break;
+            default:
+                // opera must run before netejarValorAcumulat because calcula reads valorAcumulat
+                // as the left operand. In the other order every pending operation would be
+                // computed against 0.
+                estat.setOperacioActiva(opera(operacio));
+                estat.netejarValorAcumulat();
+        }
+    }
+
+    /**
+     * Consultar el resultat actual que hi ha en el estat de la calculadora
+     * @return resultat actual
+     */
+    public Double getResultat() {
+        return estat.getResultat();
+    }
+
+    /**
+     * Mètode intern que formalitza l'operació seleccionada amb l'operació activa anterior
+     * @param operacio operació seleccionada
+     * @return nova operació activa (0 si l'operació no és binària)
+     */
+    private int opera(int operacio) {
+        // Only codes 0 to 4 change this. Unary codes therefore leave IGUAL (0) pending, and
+        // calcula ignores it on the next operator.
+        int novaOper=0;
+        switch (operacio){
+            // First resolves the pending operation, then makes this one pending. Example: 5, '+',
+            // 3, '=' resolves IGUAL (no change) on '+'. Digit 3 then moves 5 into valorAcumulat,
+            // and '=' runs SUMA: 5 + 3 = 8.
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+                /** Si es una operació binaria automaticament es fa el calcul ordinari
+                 *  Es a dir, operador1 operció operador2, doncs es guarda el anterior
+                 *  resultat com a operador1, el valor introduit es l'operador2
+                 **/
+                calcula();
+                novaOper=operacio;
+                break;
+            case 5:
+                // A negative resultat gives NaN.
+                estat.resultat=Math.sqrt(estat.resultat);
+                break;
+            case 6:
+                estat.resultat=estat.resultat*estat.resultat;
+                break;
+            case 10:
+                // longValue truncates toward zero, so 4.7 gives 4! = 24. Results fit a long only
+                // up to 20!.
+                estat.resultat=factorial(Double.valueOf(estat.resultat).longValue());
+                break;
+        }
+        return novaOper;
+    }
+    /**
+     * Canvia el signe del valor actual
+     */
+    public void canviaSigne() {
+        // Zero becomes -0.0.
+        estat.resultat*=-1;
+    }
+
+    /**
+     * getEstat
+     * @return Estat de la calculadora
+     */
+    public EstadoCalculadora getEstat() {
+        // Returns the same object this calculator keeps mutating, not a copy.
+        return estat;
+    }
+
+    /**
+     * setEstat
+     * @param estat estat que s'assignira a la calculadora actual
+     */
+    public void setEstat(EstadoCalculadora estat) {
+        this.estat = estat;
+    }
+
+    /**
+     * Neteja l'estat actual sense desar-lo
+     */
+    public void cls(){
+        // Only these three fields are reset; pot10 and introduccioDigits keep their values.
+        estat.resultat=0;
+        estat.valorAcumulat=0;
+        estat.operacioActiva=0;
+    }
+
+    /**
+     * Convertim de operació (caracter) al codi d'operació, que és la seva posició al catàleg
+     * @param c operació (caracter)
+     * @return codi d'operció d'acord amb l'aplicació (la mida del catàleg si no es troba)
+     */
+    public int getCodiOperacio(char c) {
+        int res=0;
+        for (;res<Constants.OPERACIONS.length && Constants.OPERACIONS[res]!=c;res++);
+        return res;
+    }
+
+    /**
+     * Posa la coma decimal a l'introducció dels decimals
+     */
+    public void setComaDecimal() {
+        estat.setDecimalActiu(true);
+    }
+
+    /*************************************************
+     ********  Implementació de mètodes privats ******
+     *************************************************/
+
+    /**
+     * Càlcul del factorial
+     * @param n enter amb el que es calcularà el factorial 1-N
+     * @return el resultat de calcular el factorial d'este número
+     */
+    private Long factorial(Long n) {
+        // Also covers 0 and negative inputs, which give 1. Recursion depth equals n.
+        if (n<=1) {
+            return 1L;
+        }else{
+            return n*factorial(n-1);
+        }
+    }
+
+    /**
+     * S'operarà segons la operació activa i les dades introduïdes per a dur a terme el càlcul correcte
+     */
+    private void calcula() {
+        // valorAcumulat is the left operand and resultat the right, so order matters for RESTA and
+        // DIVISIO. Division by zero follows double rules (infinity or NaN). Any other code leaves
+        // resultat unchanged.
+        switch (estat.getOperacioActiva()){
+            case 1:
+                estat.resultat=estat.valorAcumulat+estat.resultat;
+                break;
+            case 2:
+                estat.resultat=estat.valorAcumulat-estat.resultat;
+                break;
+            case 3:
+                estat.resultat=estat.valorAcumulat*estat.resultat;
+                break;
+            case 4:
+                estat.resultat=estat.valorAcumulat/estat.resultat;
+                break;
+        }
+    }
+
+}
