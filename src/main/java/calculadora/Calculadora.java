@@ -45,8 +45,8 @@ public class Calculadora implements Serializable {
      */
     public void setOperacio(int operacio) {
         // Sign change and decimal comma act directly on the state. The three clear codes leave it
-        // unchanged. Every other code, including unknown ones, resolves through opera and then
-        // ends digit entry.
+        // unchanged. Every other code, including unknown ones, resolves through opera, ends digit
+        // entry and records whether the result has a fractional part.
         switch (operacio) {
             case Constants.CANVI_SIGNE:
                 canviaSigne();
@@ -69,6 +69,7 @@ public class Calculadora implements Serializable {
                 // computed against 0.
                 estat.setOperacioActiva(opera(operacio));
                 estat.netejarValorAcumulat();
+                decimal=estat.getResultat()%1!=0;
         }
     }
 
@@ -149,9 +150,9 @@ public class Calculadora implements Serializable {
      * Neteja l'estat actual sense desar-lo
      */
     public void cls(){
-        // Only these three fields are reset; pot10 and introduccioDigits keep their values.
+        // netejarValorAcumulat also ends the digit entry, so the next digit starts a new value.
         estat.resultat=0;
-        estat.valorAcumulat=0;
+        estat.netejarValorAcumulat();
         estat.operacioActiva=0;
     }
 

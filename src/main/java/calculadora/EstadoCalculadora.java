@@ -128,10 +128,14 @@ public class EstadoCalculadora implements Serializable, Cloneable {
      * indicarà a quina posició estem si =0.1 estem a les dècimes, =0.001 a les mil·lèssimes
      */
     protected void setDecimalActiu(boolean decimalActiu) {
-        // A second comma does nothing, so the decimal position is not shifted again. Entry is
-        // marked as under way, so the next digit extends resultat instead of moving it to
-        // valorAcumulat.
+        // A second comma does nothing, so the decimal position is not shifted again. A comma that
+        // starts a new value moves the shown value to valorAcumulat, as the first digit does in
+        // addDigit. Entry is then marked as under way, so the next digit extends the new value.
         if (decimalActiu && !isDecimalActiu()) {
+            if (!introduccioDigits) {
+                valorAcumulat = resultat;
+                resultat = 0.0;
+            }
             //Si posem una coma decimal es dividirà per 10 pot10 (primer 1 es passa a ser 0.1)
             pot10 /= 10;
             introduccioDigits = true;

@@ -1,6 +1,8 @@
 package calculadora;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -56,5 +58,26 @@ public class CalculadoraTest {
         calc.setEstat(desat);
         assertEquals(2, calc.getResultat(), 0);
         assertEquals(6, teclea(calc, "=").getResultat(), 0);
+    }
+
+    @Test
+    public void clsTornaAComencarLaIntroduccio() {
+        Calculadora calc = teclea(new Calculadora(), "1 , 5");
+        calc.cls();
+        assertEquals(7, teclea(calc, "7").getResultat(), 0);
+    }
+
+    @Test
+    public void comaDecimalComencaUnValorNou() {
+        assertEquals(1.5, resultat("1 , 5"), 0);
+        assertEquals(1.25, resultat("1 , 2 , 5"), 0);
+        assertEquals(1.5, resultat("3 * , 5 ="), 0);
+        assertEquals(0.5, resultat("8 = , 5"), 0);
+    }
+
+    @Test
+    public void resultatDecimal() {
+        assertTrue(teclea(new Calculadora(), "7 / 2 =").isResultDecimal());
+        assertFalse(teclea(new Calculadora(), "1 , 5 * 2 =").isResultDecimal());
     }
 }
