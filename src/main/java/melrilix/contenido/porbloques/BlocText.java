@@ -415,14 +415,14 @@ public class BlocText
     {
         BlocText bloc=this;
 
-        // An offset equal to a block's length moves on to the next block, so the end of a full
-        // block maps to the start of the next one. With blocks of 10000, 10000 and 5000, position
-        // 12500 gives the second block at offset 2500.
-        while (blocOffsetACercar>=bloc.text.length())
+        // An offset equal to a block's length stays in that block, at its end, so an insert there
+        // appends to it. With blocks of 10000, 10000 and 5000, position 12500 gives the second
+        // block at offset 2500, and position 25000 the end of the third.
+        while (blocOffsetACercar>bloc.text.length())
         {
             blocOffsetACercar=blocOffsetACercar-bloc.text.length();
 
-            if (!hiHaSobrant())
+            if (!bloc.hiHaSobrant())
             {
                 bloc.sobrant=new BlocText();
                 // When a new empty block is added here, the offset resets to 0, so text aimed past
