@@ -2,8 +2,8 @@ package melrilix.contenido.porbloques;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import melrilix.contenido.ContenidoFicheroExcepcion;
 
@@ -78,36 +78,19 @@ public class ContenidoPorBloquesTest
     public void errors() throws Exception
     {
         ContenidoPorBloques contingut=new ContenidoPorBloques();
-        esperaError(() -> contingut.carregar());
-        esperaError(() -> contingut.salvar());
-        esperaError(() -> contingut.setFitxer(carpeta.getRoot()));
+        assertThrows(ContenidoFicheroExcepcion.class,() -> contingut.carregar());
+        assertThrows(ContenidoFicheroExcepcion.class,() -> contingut.salvar());
+        assertThrows(ContenidoFicheroExcepcion.class,() -> contingut.setFitxer(carpeta.getRoot()));
 
         contingut.setFitxer(new File(carpeta.getRoot(),"nou.txt"));
-        esperaError(() -> contingut.carregar());
+        assertThrows(ContenidoFicheroExcepcion.class,() -> contingut.carregar());
         contingut.setText("abc");
         contingut.salvar();
         contingut.carregar();
         assertEquals("abc",contingut.getText());
 
-        esperaError(() -> contingut.getBloc(4));
-        esperaError(() -> contingut.getBloc(-1));
-        esperaError(() -> contingut.setBloc(new BlocText("x",4)));
-    }
-
-    private interface Accio
-    {
-        void executa() throws ContenidoFicheroExcepcion;
-    }
-
-    private static void esperaError(Accio accio)
-    {
-        try
-        {
-            accio.executa();
-            fail("s'esperava ContenidoFicheroExcepcion");
-        }
-        catch (ContenidoFicheroExcepcion ex)
-        {
-        }
+        assertThrows(ContenidoFicheroExcepcion.class,() -> contingut.getBloc(4));
+        assertThrows(ContenidoFicheroExcepcion.class,() -> contingut.getBloc(-1));
+        assertThrows(ContenidoFicheroExcepcion.class,() -> contingut.setBloc(new BlocText("x",4)));
     }
 }
