@@ -215,9 +215,11 @@ public class ByteFormat extends Format
         {
             try
             {
-                // With no unit, the whole string is parsed and pos is not used. A ParseException
-                // is rethrown as NumberFormatException with the original as its cause.
+                // With no unit, the whole string is parsed and pos is moved to its end, so that
+                // Format.parseObject(String) takes it as read. A ParseException is rethrown as
+                // NumberFormatException with the original as its cause.
                 ret=decimalFormat.parse(source);
+                pos.setIndex(source.length());
             }
             catch (ParseException ex)
             {
