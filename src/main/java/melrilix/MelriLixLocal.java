@@ -229,9 +229,9 @@ public class MelriLixLocal implements MelriLixPlus
                 for (File entrada:entrades)
                 {
                     TipoEntradas tipus=tipusEntrada(entrada);
-                    taula[ind++]=new Object[]{entradaNom(entrada),
+                    taula[ind++]=new Object[]{new EntradaTabla(tipus,entrada.getName()),
                             new EntradaTabla(TipoEntradas.valueOf(tipus.name()+"_DERECHA"),mida(entrada)),
-                            new EntradaTabla(tipus,dateFormat.format(new Date(entrada.lastModified()))),
+                            new EntradaTabla(tipus,modificacio(entrada)),
                             new EntradaTabla(tipus,permisos(entrada))};
                 }
                 break;
@@ -259,7 +259,7 @@ public class MelriLixLocal implements MelriLixPlus
                 +"Ruta: "+fitxer.getAbsolutePath()+"\n"
                 +"Tipus: "+(fitxer.isDirectory()?"carpeta":"fitxer")+"\n"
                 +"Mida: "+byteFormat.format(fitxer.length())+"\n"
-                +"Última modificació: "+dateFormat.format(new Date(fitxer.lastModified()))+"\n"
+                +"Última modificació: "+modificacio(fitxer)+"\n"
                 +"Permisos: "+permisos(fitxer)+"\n"
                 +"Ocult: "+(fitxer.isHidden()?"sí":"no");
     }
@@ -558,6 +558,16 @@ public class MelriLixLocal implements MelriLixPlus
     private String mida(File entrada)
     {
         return entrada.isDirectory()?"":byteFormat.format(entrada.length());
+    }
+
+    /**
+     * Data i hora de l'última modificació d'una entrada.
+     * @param entrada Entrada
+     * @return Data formatada
+     */
+    private String modificacio(File entrada)
+    {
+        return dateFormat.format(new Date(entrada.lastModified()));
     }
 
     /**
