@@ -183,10 +183,13 @@ public class Calculadora implements Serializable {
      * @param n enter amb el que es calcularà el factorial 1-N
      * @return el resultat de calcular el factorial d'este número
      */
-    private Long factorial(Long n) {
-        // Also covers 0 and negative inputs, which give 1. Recursion depth equals n.
+    private Double factorial(Long n) {
+        // Also covers 0 and negative inputs, which give 1. The product is a double, as resultat
+        // is, so it does not wrap past 20; past 170 it is infinity, given without recursing.
         if (n<=1) {
-            return 1L;
+            return 1.0;
+        }else if (n>170) {
+            return Double.POSITIVE_INFINITY;
         }else{
             return n*factorial(n-1);
         }

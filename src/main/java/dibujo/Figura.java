@@ -159,4 +159,15 @@ public abstract class Figura{
         }
     }
 
+    /**
+     * Funció hashCode d'acord amb equals
+     *
+     * @return codi hash de la posició i l'escala
+     */
+    @Override
+    public int hashCode() {
+        // Rotation is left out, as 0.0 and -0.0 are equal in equals but hash apart as floats.
+        return java.util.Objects.hash(posicion, escala);
+    }
+
 }

@@ -150,5 +150,14 @@ public class Grupo extends Figura {
         return ret;
     }
 
+    /**
+     * Funció hashCode d'acord amb equals
+     *
+     * @return codi hash dels elements en ordre
+     */
+    @Override
+    public int hashCode() {
+        return elements.hashCode();
+    }
 
 }

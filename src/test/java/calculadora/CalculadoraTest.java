@@ -41,6 +41,8 @@ public class CalculadoraTest {
         assertEquals(3, resultat("9 a"), 0);
         assertEquals(16, resultat("4 q"), 0);
         assertEquals(120, resultat("5 f"), 0);
+        assertEquals(1.5511210043330986E25, resultat("25 f"), 0);
+        assertEquals(Double.POSITIVE_INFINITY, resultat("100000 f"), 0);
         assertEquals(-2, resultat("5 n + 3 ="), 0);
     }
 
