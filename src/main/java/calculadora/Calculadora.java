@@ -87,18 +87,18 @@ public class Calculadora implements Serializable {
      * @return nova operació activa (0 si l'operació no és binària)
      */
     private int opera(int operacio) {
-        // Only codes 0 to 4 change this. Unary codes therefore leave IGUAL (0) pending, and
+        // Only codes IGUAL to DIVISIO change this. Unary codes therefore leave IGUAL pending, and
         // calcula ignores it on the next operator.
-        int novaOper=0;
+        int novaOper=Constants.IGUAL;
         switch (operacio){
             // First resolves the pending operation, then makes this one pending. Example: 5, '+',
             // 3, '=' resolves IGUAL (no change) on '+'. Digit 3 then moves 5 into valorAcumulat,
             // and '=' runs SUMA: 5 + 3 = 8.
-            case 0:
-            case 1:
-            case 2:
-            case 3:
-            case 4:
+            case Constants.IGUAL:
+            case Constants.SUMA:
+            case Constants.RESTA:
+            case Constants.MULTI:
+            case Constants.DIVISIO:
                 /** Si es una operació binaria automaticament es fa el calcul ordinari
                  *  Es a dir, operador1 operció operador2, doncs es guarda el anterior
                  *  resultat com a operador1, el valor introduit es l'operador2
@@ -106,17 +106,16 @@ public class Calculadora implements Serializable {
                 calcula();
                 novaOper=operacio;
                 break;
-            case 5:
+            case Constants.ARREL:
                 // A negative resultat gives NaN.
                 estat.resultat=Math.sqrt(estat.resultat);
                 break;
-            case 6:
+            case Constants.QUADRAT:
                 estat.resultat=estat.resultat*estat.resultat;
                 break;
-            case 10:
-                // longValue truncates toward zero, so 4.7 gives 4! = 24. Results fit a long only
-                // up to 20!.
-                estat.resultat=factorial(Double.valueOf(estat.resultat).longValue());
+            case Constants.FACTORIAL:
+                // The cast truncates toward zero, so 4.7 gives 4! = 24.
+                estat.resultat=factorial((long) estat.resultat);
                 break;
         }
         return novaOper;
@@ -153,7 +152,7 @@ public class Calculadora implements Serializable {
         // netejarValorAcumulat also ends the digit entry, so the next digit starts a new value.
         estat.resultat=0;
         estat.netejarValorAcumulat();
-        estat.operacioActiva=0;
+        estat.operacioActiva=Constants.IGUAL;
     }
 
     /**
@@ -203,16 +202,16 @@ public class Calculadora implements Serializable {
         // DIVISIO. Division by zero follows double rules (infinity or NaN). Any other code leaves
         // resultat unchanged.
         switch (estat.getOperacioActiva()){
-            case 1:
+            case Constants.SUMA:
                 estat.resultat=estat.valorAcumulat+estat.resultat;
                 break;
-            case 2:
+            case Constants.RESTA:
                 estat.resultat=estat.valorAcumulat-estat.resultat;
                 break;
-            case 3:
+            case Constants.MULTI:
                 estat.resultat=estat.valorAcumulat*estat.resultat;
                 break;
-            case 4:
+            case Constants.DIVISIO:
                 estat.resultat=estat.valorAcumulat/estat.resultat;
                 break;
         }

@@ -80,8 +80,7 @@ public interface Constants {
      */
     static char[] initOperacions() {
         char[] op = new char[11];
-        // Literal 0 is the IGUAL code.
-        op[0] = '=';
+        op[IGUAL] = '=';
         op[SUMA] = '+';
         op[RESTA] = '-';
         op[MULTI] = '*';

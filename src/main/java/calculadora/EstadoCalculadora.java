@@ -19,7 +19,7 @@ public class EstadoCalculadora implements Serializable, Cloneable {
     /**
      * Atribut: Operació que s'ha de resoldre amb el següent valor introduït
      */
-    int operacioActiva = 0;
+    int operacioActiva = Constants.IGUAL;
 
     /**
      * Atribut: Resultat o valor introduït actual que s'ha d'operar amb l'anterior
